@@ -199,14 +199,13 @@ public class UpgradeManager {
 
     private boolean fits(Inventory inv, ItemStack item) {
         // Checks room for a single item, the amount a hopper moves at once.
-        int remaining = 1;
         for (int i = 0; i < inv.getSize(); i++) {
             ItemStack slot = inv.getItem(i);
             // Any empty slot means the item fits.
             if (slot == null || slot.getType().isAir()) return true;
             if (slot.isSimilar(item)) {
                 int space = slot.getMaxStackSize() - slot.getAmount();
-                if (space >= remaining) return true;
+                if (space >= 1) return true;
             }
         }
         return false;
