@@ -157,20 +157,20 @@ public class UpgradeManager {
                 BlockFace[] faces = {BlockFace.UP, BlockFace.DOWN, BlockFace.NORTH, BlockFace.SOUTH, BlockFace.EAST, BlockFace.WEST};
 
                 for (Location loc : activeUpgradedBlocks) {
-                    Block chestBlock = loc.getBlock();
-                    if (!(chestBlock.getState() instanceof Container destContainer)) continue;
+                    Block containerBlock = loc.getBlock();
+                    if (!(containerBlock.getState() instanceof Container destContainer)) continue;
 
                     Inventory destInv = destContainer.getInventory();
 
                     for (BlockFace face : faces) {
-                        Block adjacent = chestBlock.getRelative(face);
+                        Block adjacent = containerBlock.getRelative(face);
                         if (adjacent.getType() != Material.HOPPER) continue;
 
                         // Only hoppers facing into this container are drained
                         if (!(adjacent.getBlockData() instanceof Hopper hopperData)) continue;
                         // The hopper's own facing must point back at this block, so hoppers beside
                         // it that feed elsewhere are left alone.
-                        if (!adjacent.getRelative(hopperData.getFacing()).equals(chestBlock)) continue;
+                        if (!adjacent.getRelative(hopperData.getFacing()).equals(containerBlock)) continue;
 
                         org.bukkit.block.Hopper hopperState = (org.bukkit.block.Hopper) adjacent.getState();
                         Inventory hopperInv = hopperState.getInventory();
